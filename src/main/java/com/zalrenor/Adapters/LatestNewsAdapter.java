@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zalrenor.Activity.LatestNewsDetailsActivity;
+import com.zalrenor.Activity.EventPromotionDetailsActivity;
 import com.zalrenor.Models.LatestNewsModel;
 import com.zalrenor.R;
 import com.squareup.picasso.Callback;
@@ -46,7 +46,7 @@ public class LatestNewsAdapter extends RecyclerView.Adapter<LatestNewsAdapter.My
                 @Override
                 public void onClick(View view) {
 
-                        Intent intentValues = new Intent(cntx, LatestNewsDetailsActivity.class);
+                        Intent intentValues = new Intent(cntx, EventPromotionDetailsActivity.class);
                         // getPosition() gives the row's adapter position at tap time, so the
                         // extras come from the item now shown in that row.
                         intentValues.putExtra("title",newsList.get(getPosition()).getNewsTitle());

@@ -20,7 +20,7 @@ import com.zalrenor.Activity.LogintoMemberZoneActivity;
 import com.zalrenor.Activity.MembersMenuActivity;
 import com.zalrenor.Activity.MoreActivity;
 import com.zalrenor.Activity.RSLBistroActivity;
-import com.zalrenor.Activity.ScratchAndWinGame;
+import com.zalrenor.Activity.MoreGames;
 import com.zalrenor.Activity.WhatsOnActivity;
 import com.zalrenor.ZalreNorApp;
 import com.zalrenor.Models.MenuModel;
@@ -132,7 +132,7 @@ public class MenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // is shown and no screen opens.
                         if(Utils.isNetworkAvailable())
                         {
-                            Intent intent = new Intent(cntx, ScratchAndWinGame.class);
+                            Intent intent = new Intent(cntx, MoreGames.class);
                             intent.putExtra("title",menuList.get(pos).getLinkText());
                             cntx.startActivity(intent);
                         }

@@ -90,9 +90,6 @@ private List<CouponsListModel> couponList;
             IntentIntegrator integrator = new IntentIntegrator((Activity) cntx);
             integrator.setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES);
             integrator.setPrompt("Scan a QR Code");
-            // A duration of 0 keeps the scanner from showing its own result screen after a scan.
-            integrator.setResultDisplayDuration(0);
-            integrator.setWide();  // Wide scanning rectangle, may work better for 1D barcodes
             integrator.setCameraId(0);  // Use a specific camera of the device
             integrator.initiateScan();
 

@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zalrenor.Activity.ScratchAndWinGame;
+import com.zalrenor.Activity.MoreGames;
 import com.zalrenor.Models.CouponsListModel;
 import com.zalrenor.R;
 import com.google.zxing.integration.android.IntentIntegrator;
@@ -51,7 +51,7 @@ public class ScratchAndWingGameAdapter extends RecyclerView.Adapter<ScratchAndWi
                         // The coupon's log ID is stored in a static field on the activity before
                         // the scan starts, so the scan result handler can tell which coupon is
                         // being redeemed.
-                        ScratchAndWinGame.log_id = couponList.get(getPosition()).getLogID();
+                        MoreGames.log_id = couponList.get(getPosition()).getLogID();
                         // Remembers which row was tapped; del_pos stays set after the dialog
                         // closes, even if the user picks "No".
                         del_pos = getPosition();
@@ -92,10 +92,6 @@ public class ScratchAndWingGameAdapter extends RecyclerView.Adapter<ScratchAndWi
             IntentIntegrator integrator = new IntentIntegrator((Activity) cntx);
             integrator.setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES);
             integrator.setPrompt("Scan a QR Code");
-            // A display duration of 0 means the result returns to the app at once, with no pause
-            // on the scanner screen.
-            integrator.setResultDisplayDuration(0);
-            integrator.setWide();  // Wide scanning rectangle, may work better for 1D barcodes
             integrator.setCameraId(0);  // Use a specific camera of the device
             integrator.initiateScan();
         }

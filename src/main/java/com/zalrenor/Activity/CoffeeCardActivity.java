@@ -1,0 +1,4 @@
+package com.zalrenor.Activity;
+
+public class CoffeeCardActivity extends ToolbarActivity {
+}

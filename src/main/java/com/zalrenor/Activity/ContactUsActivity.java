@@ -1,0 +1,4 @@
+package com.zalrenor.Activity;
+
+public class ContactUsActivity extends ToolbarActivity {
+}

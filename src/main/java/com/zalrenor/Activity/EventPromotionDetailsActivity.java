@@ -1,0 +1,4 @@
+package com.zalrenor.Activity;
+
+public class EventPromotionDetailsActivity extends ToolbarActivity {
+}

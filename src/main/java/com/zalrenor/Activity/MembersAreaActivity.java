@@ -1,0 +1,4 @@
+package com.zalrenor.Activity;
+
+public class MembersAreaActivity extends ToolbarActivity {
+}
