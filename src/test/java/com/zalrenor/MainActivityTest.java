@@ -31,4 +31,14 @@ public class MainActivityTest extends AppTest {
         WhatsOnActivity whatsOn = next(main, WhatsOnActivity.class);
         assertEquals("WHAT'S ON", ((TextView) whatsOn.findViewById(R.id.toolbar_title)).getText().toString());
     }
+
+    @Test
+    public void gameWithoutNetworkShowsTheToastInstead() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> rows(main).contains("PICK A POPPY"));
+        networkOff();
+        tap((RecyclerView) main.findViewById(R.id.recycler_view), "PICK A POPPY");
+        assertEquals("Please connect to internet to play the game", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
 }
