@@ -1,10 +1,16 @@
 package com.zalrenor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.zalrenor.Activity.GenericMorePagesActivity;
 import com.zalrenor.Activity.MoreActivity;
@@ -12,6 +18,7 @@ import com.zalrenor.Models.MoreSubPages;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,5 +59,58 @@ public class MoreActivityTest extends AppTest {
         ArrayList<MoreSubPages> subPages = (ArrayList<MoreSubPages>) page.getSerializableExtra("sub_pages");
         assertEquals("Joining", subPages.get(0).getPageTitle());
         assertEquals("Renewals", subPages.get(1).getPageTitle());
+    }
+
+    @Test
+    public void pageShowsItsSubPagesAndCallsOncePermitted() throws Exception {
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) more.findViewById(R.id.recycler_view);
+        tap(list, "MEMBERSHIP");
+        GenericMorePagesActivity page = next(more, GenericMorePagesActivity.class);
+        waitFor(() -> rows(page).contains("CALL US NOW"));
+        assertEquals(Arrays.asList("Joining", "Renewals", "CALL US NOW"), rows(page));
+
+        page.findViewById(R.id.btnCallUsNow).performClick();
+        assertEquals(101, shadowOf(page).getLastRequestedPermission().requestCode);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(page).getNextStartedActivity().getAction());
+        assertNull(shadowOf(page).getNextStartedActivity());
+        shadowOf(page.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        page.findViewById(R.id.btnCallUsNow).performClick();
+        Intent dial = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0299990000", dial.getDataString());
+
+        tap(list, "TERMS OF USE");
+        GenericMorePagesActivity terms = next(more, GenericMorePagesActivity.class);
+        waitFor(() -> rows(terms).contains("Conditions of entry"));
+        assertEquals(Arrays.asList("Conditions of entry"), rows(terms));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void recycledRowsLoadTheirOwnPage() throws Exception {
+        ArrayList<MoreSubPages> subPages = new ArrayList<>();
+        for (int i = 0; i < 40; i++) {
+            MoreSubPages subPage = new MoreSubPages();
+            subPage.setPageTitle("Page " + i);
+            subPage.setPageContent("<p>Content " + i + "</p>");
+            subPages.add(subPage);
+        }
+        Intent intent = new Intent().putExtra("page_title", "RULES").putExtra("sub_pages", subPages)
+                .putExtra("header_image", "").putExtra("phone_no", "");
+        GenericMorePagesActivity page = Robolectric.buildActivity(GenericMorePagesActivity.class, intent).setup().get();
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getChildCount() > 0);
+        waitFor(() -> {
+            list.scrollBy(0, 200);
+            return rows(page).contains("Page 39");
+        });
+
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            String title = ((TextView) row.findViewById(R.id.txtHeader)).getText().toString();
+            WebView webView = (WebView) row.findViewById(R.id.webview);
+            assertEquals("<p>Content " + title.substring(5) + "</p>", shadowOf(webView).getLastLoadData().data);
+        }
     }
 }

@@ -39,7 +39,6 @@ public class MembershipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private final int VIEW_HEADER = 1;
     private final int VIEW_ITEM = 2;
     private final int VIEW_FOTER = 3;
-    private WebView webview;
 
     public MembershipAdapter(List<MoreSubPages> moreSubPages, String header_image, String phone_no, Context cntx) {
         this.cntx = cntx;
@@ -76,9 +75,8 @@ public class MembershipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Content rows are offset by the header, so position 1 shows moreSubPages.get(0).
             final MoreSubPages event = moreSubPages.get(position - 1);
             ((MembershipViewHolder) holder).txtHeader.setText(event.getPageTitle());
-            // webview is one shared field, overwritten by each new MembershipViewHolder, so this
-            // loads into the most recently created holder's WebView, not always this row's.
-            webview.loadData(event.getPageContent(), "text/html", "UTF-8");
+            // Each row's holder keeps its own WebView, so a recycled row shows its new page.
+            ((MembershipViewHolder) holder).webview.loadData(event.getPageContent(), "text/html", "UTF-8");
         } else if (holder instanceof HeaderViewHolder) {
             // No header image is loaded when the URL is null or empty, so the header keeps
             // whatever its layout shows.
@@ -144,12 +142,11 @@ public class MembershipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public class MembershipViewHolder extends RecyclerView.ViewHolder {
         public TextView txtHeader;
         View viewbottomSpace;
+        WebView webview;
 
         public MembershipViewHolder(View view) {
             super(view);
             txtHeader = (TextView) view.findViewById(R.id.txtHeader);
-            // Assigns the adapter-wide webview field, so onBindViewHolder uses whichever WebView
-            // was created last.
             webview = (WebView) view.findViewById(R.id.webview);
             webview.getSettings().setJavaScriptEnabled(true);
 
