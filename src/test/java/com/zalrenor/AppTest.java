@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zalrenor.Activity.MainActivity;
 import com.zalrenor.stubs.ClubServer;
 
 import org.junit.After;
@@ -70,6 +71,13 @@ public abstract class AppTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Loads the main menu, taps its row with the text and builds the screen that it starts. */
+    public static <T extends Activity> T openFromMainMenu(String row, Class<T> type) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap((RecyclerView) main.findViewById(R.id.recycler_view), row);
+        return next(main, type);
     }
 
     /** The texts of the shown TextViews under the view, in layout order. */

@@ -1,9 +1,6 @@
 package com.zalrenor.Activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 
 import com.zalrenor.Adapters.MembershipAdapter;
 import com.zalrenor.Models.MoreSubPages;
@@ -24,10 +21,7 @@ public class GenericMorePagesActivity extends ToolbarActivity {
         initToolbar(R.layout.more_activity, getIntent().getStringExtra("page_title"));
 
         ArrayList<MoreSubPages> subPages = (ArrayList<MoreSubPages>) getIntent().getSerializableExtra("sub_pages");
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setAdapter(new MembershipAdapter(subPages, getIntent().getStringExtra("header_image"),
+        showList(R.id.recycler_view, new MembershipAdapter(subPages, getIntent().getStringExtra("header_image"),
                 getIntent().getStringExtra("phone_no"), this));
     }
 }

@@ -1,9 +1,6 @@
 package com.zalrenor.Activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 
 import com.zalrenor.Adapters.BistoSubMenuAdapter;
 import com.zalrenor.Models.AboutRestaurantModel;
@@ -27,10 +24,7 @@ public class RSLBistroSubMenuActivity extends ToolbarActivity {
         AboutRestaurantModel about = new AboutRestaurantModel();
         about.setAboutImage(getIntent().getStringExtra("about_header_image"));
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setAdapter(new BistoSubMenuAdapter(subMenu, about, getIntent().getStringExtra("header_image"),
+        showList(R.id.recycler_view, new BistoSubMenuAdapter(subMenu, about, getIntent().getStringExtra("header_image"),
                 getIntent().getStringExtra("description"), this));
     }
 }

@@ -1,9 +1,6 @@
 package com.zalrenor.Activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 
 import com.zalrenor.Adapters.SubEventsAdapter;
 import com.zalrenor.Models.ListOfEventPromotionsModel;
@@ -23,9 +20,6 @@ public class SubEventsActivity extends ToolbarActivity {
         initToolbar(R.layout.event_promotions_activity, "EVENTS");
 
         ArrayList<ListOfEventPromotionsModel> subEvents = (ArrayList<ListOfEventPromotionsModel>) getIntent().getSerializableExtra("subEvents");
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setAdapter(new SubEventsAdapter(subEvents, this));
+        showList(R.id.recycler_view, new SubEventsAdapter(subEvents, this));
     }
 }
