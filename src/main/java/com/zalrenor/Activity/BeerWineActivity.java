@@ -1,4 +1,17 @@
 package com.zalrenor.Activity;
 
+import android.os.Bundle;
+
+import com.zalrenor.R;
+
+/**
+ * The members' wine / beer card: the first commit gives it no content, only its title.
+ */
 public class BeerWineActivity extends ToolbarActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initToolbar(R.layout.more_activity, "WINE / BEER CARD");
+    }
 }

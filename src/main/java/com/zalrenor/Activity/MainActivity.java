@@ -7,15 +7,11 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.Menu;
 
-import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
 import com.zalrenor.Adapters.MenuListAdapter;
 import com.zalrenor.Models.MenuModel;
 import com.zalrenor.R;
 import com.zalrenor.Utils.Utils;
-import com.zalrenor.ZalreNorApp;
 
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
@@ -25,7 +21,6 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -68,32 +63,13 @@ public class MainActivity extends ToolbarActivity {
 
     private void getMenuList() {
         if (Utils.isNetworkAvailable()) {
-            showpDialog();
-            String url = ZalreNorApp.getServerURL() + "/AllMenuList";
-
-            StringRequest strReq = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
+            post("/AllMenuList", new HashMap<String, String>(), new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
-                    Log.d("Response", response);
                     writeToFile(response, "mainmenu.txt");
                     showMenu(response);
-                    hidepDialog();
                 }
-            }, new Response.ErrorListener() {
-                @Override
-                public void onErrorResponse(VolleyError error) {
-                    Log.d("Error.Response", error.toString());
-                    hidepDialog();
-                }
-            }) {
-                @Override
-                protected Map<String, String> getParams() {
-                    Map<String, String> params = new HashMap<String, String>();
-                    params.put("token", ZalreNorApp.getKeys());
-                    return params;
-                }
-            };
-            ZalreNorApp.getInstance().addToRequestQueue(strReq);
+            });
         } else {
             showMenu(readFromFile("mainmenu.txt"));
         }
@@ -101,27 +77,35 @@ public class MainActivity extends ToolbarActivity {
 
     private void showMenu(String response) {
         try {
-            JSONObject obj = new JSONObject(response);
-            JSONArray jsonArray = obj.getJSONArray("Payload");
-            menuList.clear();
-            for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject jsonObject = jsonArray.getJSONObject(i);
-                MenuModel menuModel = new MenuModel();
-                menuModel.setLinkID(jsonObject.getString("LinkID"));
-                menuModel.setIconName(jsonObject.getString("IconName"));
-                menuModel.setLinkType(jsonObject.getString("LinkType"));
-                menuModel.setLinkText(jsonObject.getString("LinkText"));
-                menuModel.setActive(jsonObject.getString("Active"));
-                menuModel.setIsLink(jsonObject.getString("IsLink"));
-                menuModel.setSequence(jsonObject.getString("Sequence"));
-                menuModel.setParent(jsonObject.getString("Parent"));
-                menuModel.setParentSequence(jsonObject.getString("ParentSequence"));
-                menuModel.setCompanyID(jsonObject.getString("CompanyID"));
-                menuList.add(menuModel);
-            }
+            readMenu(response, menuList);
             mAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * Refills menuList with the rows of the answer's Payload; the members menu reads its answer
+     * the same way.
+     */
+    static void readMenu(String response, ArrayList<MenuModel> menuList) throws JSONException {
+        JSONObject obj = new JSONObject(response);
+        JSONArray jsonArray = obj.getJSONArray("Payload");
+        menuList.clear();
+        for (int i = 0; i < jsonArray.length(); i++) {
+            JSONObject jsonObject = jsonArray.getJSONObject(i);
+            MenuModel menuModel = new MenuModel();
+            menuModel.setLinkID(jsonObject.getString("LinkID"));
+            menuModel.setIconName(jsonObject.getString("IconName"));
+            menuModel.setLinkType(jsonObject.getString("LinkType"));
+            menuModel.setLinkText(jsonObject.getString("LinkText"));
+            menuModel.setActive(jsonObject.getString("Active"));
+            menuModel.setIsLink(jsonObject.getString("IsLink"));
+            menuModel.setSequence(jsonObject.getString("Sequence"));
+            menuModel.setParent(jsonObject.getString("Parent"));
+            menuModel.setParentSequence(jsonObject.getString("ParentSequence"));
+            menuModel.setCompanyID(jsonObject.getString("CompanyID"));
+            menuList.add(menuModel);
         }
     }
 
