@@ -1,9 +1,6 @@
 package com.zalrenor.Activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.Menu;
 
@@ -30,7 +27,6 @@ import org.json.JSONObject;
  * The start screen: the club's main menu from the server, or from the last saved answer offline.
  */
 public class MainActivity extends ToolbarActivity {
-    private RecyclerView recyclerView;
     MenuListAdapter mAdapter;
     ArrayList<MenuModel> menuList = new ArrayList<>();
 
@@ -41,11 +37,8 @@ public class MainActivity extends ToolbarActivity {
         // The main menu is the first screen, so it has no way up.
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         mAdapter = new MenuListAdapter(menuList, this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setAdapter(mAdapter);
+        showList(R.id.recycler_view, mAdapter);
         getMenuList();
     }
 
