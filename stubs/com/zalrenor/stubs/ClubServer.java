@@ -1,6 +1,6 @@
 /*
  * Stand-in for the club's server, which can't be had here. A small HTTP server (the JDK's
- * com.sun.net.httpserver) that answers the app's API (../shared/SCREENS.md) from the club's data
+ * com.sun.net.httpserver) that answers the app's API from the club's data
  * in stubs/club-data.json, computing each answer from that data and the request. Redeemed coupons
  * are kept in memory only. GET /img/NAME.png serves the placeholder images in stubs/img, and
  * GET /game/play a plain page that stands in for the game.

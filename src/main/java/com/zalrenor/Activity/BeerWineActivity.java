@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.zalrenor.R;
 
 /**
- * The members' wine / beer card: the first commit gives it no content, only its title.
+ * The members' wine / beer card: its title only.
  */
 public class BeerWineActivity extends ToolbarActivity {
 

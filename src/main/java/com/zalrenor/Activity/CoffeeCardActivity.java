@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.zalrenor.R;
 
 /**
- * The coffee card: the first commit gives it no content, only its title.
+ * The coffee card: its title only.
  */
 public class CoffeeCardActivity extends ToolbarActivity {
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.zalrenor.R;
 
 /**
- * Functions: the first commit gives them no content, only the title.
+ * Functions: their title only.
  */
 public class FunctionsActivity extends ToolbarActivity {
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.zalrenor.R;
 
 /**
- * The member pages: the first commit gives them no content, only the title.
+ * The member pages: their title only.
  */
 public class MembersAreaActivity extends ToolbarActivity {
 
