@@ -4,9 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertArrayEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.zalrenor.Activity.ContactUsActivity;
@@ -30,16 +29,29 @@ public class ContactUsTest extends AppTest {
                 "Functions Desk", "functions@club.example.org", "EMAIL US NOW"), rows(contact));
 
         contact.findViewById(R.id.btnCallUsNow).performClick();
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(contact).getNextStartedActivity().getAction());
-        shadowOf(contact.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        contact.findViewById(R.id.btnCallUsNow).performClick();
-        assertEquals("tel:0299990000", shadowOf(contact).getNextStartedActivity().getDataString());
+        Intent dial = shadowOf(contact).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0299990000", dial.getDataString());
 
         contact.findViewById(R.id.btnEmailUsNow).performClick();
         Intent chooser = shadowOf(contact).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertArrayEquals(new String[]{"info@club.example.org"}, email.getStringArrayExtra(Intent.EXTRA_EMAIL));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRecycledContactRowShowsNoEarlierPost() throws Exception {
+        ContactUsActivity contact = openFromMainMenu("CONTACT US", ContactUsActivity.class);
+        waitFor(() -> rows(contact).contains("EMAIL US NOW"));
+        RecyclerView list = (RecyclerView) contact.findViewById(R.id.recycler_view);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(1));
+        adapter.bindViewHolder(row, 1);
+        adapter.bindViewHolder(row, 2);
+        assertEquals("Functions Desk", ((TextView) row.itemView.findViewById(R.id.txtOthercontactsName)).getText().toString());
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.txtOthercontactPost)).getText().toString());
     }
 
     @Test

@@ -89,6 +89,7 @@ public class MembersTest extends AppTest {
 
         controller.pause().resume();
         logIn(controller.get(), "1002", "poppy1002");
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
     }
 
     @Test

@@ -1,12 +1,9 @@
 package com.zalrenor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -32,6 +29,10 @@ public class MoreActivityTest extends AppTest {
         waitFor(() -> rows(online).contains("TERMS OF USE"));
         List<String> pages = Arrays.asList("MEMBERSHIP", "CLUB WEBSITE", "TERMS OF USE");
         assertEquals(pages, rows(online));
+        // Each row keeps its icon's load, so a garbage collection meanwhile drops none of them.
+        System.gc();
+        TextView membership = (TextView) ((RecyclerView) online.findViewById(R.id.recycler_view)).getChildAt(1);
+        waitFor(() -> membership.getCompoundDrawables()[0] != null);
 
         networkOff();
         MoreActivity offline = Robolectric.buildActivity(MoreActivity.class).setup().get();
@@ -62,7 +63,7 @@ public class MoreActivityTest extends AppTest {
     }
 
     @Test
-    public void pageShowsItsSubPagesAndCallsOncePermitted() throws Exception {
+    public void pageShowsItsSubPagesAndCallsUs() throws Exception {
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
         RecyclerView list = (RecyclerView) more.findViewById(R.id.recycler_view);
         tap(list, "MEMBERSHIP");
@@ -70,11 +71,6 @@ public class MoreActivityTest extends AppTest {
         waitFor(() -> rows(page).contains("CALL US NOW"));
         assertEquals(Arrays.asList("Joining", "Renewals", "CALL US NOW"), rows(page));
 
-        page.findViewById(R.id.btnCallUsNow).performClick();
-        assertEquals(101, shadowOf(page).getLastRequestedPermission().requestCode);
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(page).getNextStartedActivity().getAction());
-        assertNull(shadowOf(page).getNextStartedActivity());
-        shadowOf(page.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         page.findViewById(R.id.btnCallUsNow).performClick();
         Intent dial = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

@@ -1,6 +1,7 @@
 package com.zalrenor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class MoreGamesTest extends AppTest {
 
@@ -48,11 +50,27 @@ public class MoreGamesTest extends AppTest {
         waitFor(() -> coupons(game).equals("COUPONS (2)"));
         assertEquals(View.GONE, game.findViewById(R.id.txtNoCoupons).getVisibility());
         controller.pause();
+        // Back from a pause (the scanner, say), the list goes on refreshing: here for another member.
+        ZalreNorApp.getSharedPreferenceEditor("shared_key_epping", Context.MODE_PRIVATE).putString("member_id", "1002").commit();
+        controller.resume();
+        waitFor(() -> coupons(game).equals("COUPONS (0)"));
+        controller.pause();
 
         controller = openGame("1002");
         MoreGames none = controller.get();
         waitFor(() -> coupons(none).equals("COUPONS (0)"));
         assertEquals(View.VISIBLE, none.findViewById(R.id.txtNoCoupons).getVisibility());
+        controller.pause();
+    }
+
+    @Test
+    public void withoutNetworkNoLoadingDialogStaysUp() {
+        networkOff();
+        ActivityController<MoreGames> controller = Robolectric.buildActivity(MoreGames.class).setup();
+        assertEquals("No Internet Available", ShadowToast.getTextOfLatestToast());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
         controller.pause();
     }
 

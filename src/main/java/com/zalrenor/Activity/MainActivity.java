@@ -59,7 +59,6 @@ public class MainActivity extends ToolbarActivity {
             post("/AllMenuList", new HashMap<String, String>(), new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
-                    writeToFile(response, "mainmenu.txt");
                     showMenu(response);
                 }
             });
@@ -71,6 +70,8 @@ public class MainActivity extends ToolbarActivity {
     private void showMenu(String response) {
         try {
             readMenu(response, menuList);
+            // Only a menu that reads is kept for offline starts; offline this writes back the same.
+            writeToFile(response, "mainmenu.txt");
             mAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();

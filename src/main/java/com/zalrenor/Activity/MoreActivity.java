@@ -119,10 +119,6 @@ public class MoreActivity extends AppCompatActivity {
                         @Override
                         public void onResponse(String response) {
                             Log.d("Response", response);
-                            // The raw response is cached before parsing, so the offline branch
-                            // reads exactly what the server sent. The file is written even if the
-                            // parse below then fails.
-                            writeToFile(response, "moremenu.txt");
 
                             try {
 
@@ -183,6 +179,11 @@ public class MoreActivity extends AppCompatActivity {
 
                                     menuList.add(moreListModel);
                                 }
+
+                                // The raw response is cached once it has parsed, so the offline
+                                // branch reads exactly what the server sent, and a reply that
+                                // fails to parse leaves the last good copy.
+                                writeToFile(response, "moremenu.txt");
 
                                 // A new adapter is built on every successful load, so the
                                 // RecyclerView always shows the latest menuList and banner image.

@@ -70,6 +70,7 @@ public class MoreGames extends AppCompatActivity {
     public static String log_id = "";
     ImageView imgHeader;
     Timer timer = new Timer();
+    TimerTask doAsynchronousTask;
 
     ArrayList<CouponsListModel> couponList = new ArrayList<CouponsListModel>();
 
@@ -126,7 +127,8 @@ public class MoreGames extends AppCompatActivity {
         });
 
         // This dialog is shown at once and then reused by the WebView client, which shows it again
-        // on each page start and dismisses it on each page finish.
+        // on each page start and dismisses it on each page finish; when no page is loaded,
+        // getGameUrl dismisses it.
         pd = ProgressDialog.show(MoreGames.this, "", "Loading Please wait...", true);
 
         mWebview = (WebView) findViewById(R.id.webview);
@@ -142,7 +144,7 @@ public class MoreGames extends AppCompatActivity {
         final Handler handler = new Handler();
 
         // Refresh the coupon list every 7 seconds
-        TimerTask doAsynchronousTask = new TimerTask() {
+        doAsynchronousTask = new TimerTask() {
             @Override
             public void run() {
                 // The Timer runs on its own background thread, so the work is handed to a Handler
@@ -189,10 +191,10 @@ public class MoreGames extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // parseActivityResult returns null when the result is not from the barcode scanner, so
-        // other results are ignored. The contents can be null when the scan was cancelled, and are
-        // then passed on unchanged.
+        // other results are ignored. The contents are null when the scan was cancelled, and then
+        // no coupon is read.
         IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
-        if (scanResult != null) {
+        if (scanResult != null && scanResult.getContents() != null) {
             String re = scanResult.getContents();
             scanResult.getFormatName();
             readCoupon(re);
@@ -203,6 +205,17 @@ public class MoreGames extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         Log.i("resume", "resume");
+        // A pause cancelled the timer; a new one takes up the same refresh, as a task can be
+        // scheduled only once.
+        if (timer == null) {
+            timer = new Timer();
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    doAsynchronousTask.run();
+                }
+            }, 0, 7000);
+        }
     }
 
     @Override
@@ -215,8 +228,8 @@ public class MoreGames extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         Log.i("pause", "pause");
-        // A cancelled java.util.Timer cannot be scheduled again, so the field is cleared; the null
-        // check keeps a second pause from cancelling twice.
+        // A cancelled java.util.Timer cannot be scheduled again, so the field is cleared for
+        // onResume to start a new one; the null check keeps a second pause from cancelling twice.
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -319,10 +332,12 @@ public class MoreGames extends AppCompatActivity {
                         } else {
                             // A non-success reply with no Message field throws JSONException here
                             // and is only logged.
+                            pd.dismiss();
                             Toast.makeText(MoreGames.this, mJsonObj.getString("Message"), Toast.LENGTH_SHORT).show();
                         }
 
                     } catch (JSONException e) {
+                        pd.dismiss();
                         e.printStackTrace();
                     }
                     hidepDialog();
@@ -331,6 +346,7 @@ public class MoreGames extends AppCompatActivity {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Log.d("Error.Response", error.toString());
+                    pd.dismiss();
                     hidepDialog();
                 }
             }
@@ -348,6 +364,7 @@ public class MoreGames extends AppCompatActivity {
 
             ZalreNorApp.getInstance().addToRequestQueue(strReq);
         } else {
+            pd.dismiss();
             Toast.makeText(MoreGames.this, "No Internet Available", Toast.LENGTH_SHORT).show();
         }
     }
@@ -377,11 +394,10 @@ public class MoreGames extends AppCompatActivity {
                         if (status.equalsIgnoreCase("1")) {
 
                             JSONArray respobj = mJsonObj.getJSONArray("Payload");
-                            // The list is cleared only after a success status and a Payload array
-                            // are read, so a failed or non-success reply leaves the last shown
-                            // coupons in place. A parse error partway through the loop leaves a
-                            // partly filled list that is not redrawn until the next good reply.
-                            couponList.clear();
+                            // The coupons are read into a list of their own and replace the shown
+                            // ones only when all are read, so a failed, non-success or partly
+                            // unreadable reply leaves the last shown coupons in place.
+                            ArrayList<CouponsListModel> coupons = new ArrayList<CouponsListModel>();
                             for (int i = 0; i < respobj.length(); i++) {
 
                                 JSONObject jObject = respobj.getJSONObject(i);
@@ -401,8 +417,10 @@ public class MoreGames extends AppCompatActivity {
                                 couponsListModel.setIsUsed(jObject.getString("isUsed"));
                                 couponsListModel.setExpiryDate(jObject.getString("ExpiryDate"));
 
-                                couponList.add(couponsListModel);
+                                coupons.add(couponsListModel);
                             }
+                            couponList.clear();
+                            couponList.addAll(coupons);
 
                             if (couponList.isEmpty()) {
                                 txtNoCoupons.setVisibility(View.VISIBLE);

@@ -165,10 +165,6 @@ public class WhatsOnActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(String response) {
                     Log.d("Response", response);
-                    // The raw response is saved before parsing, so the offline path later reads
-                    // back exactly what the server sent, even when this response fails to parse
-                    // below.
-                    writeToFile(response, "eventpromotions.txt");
                     try {
                         // Parsing uses the strict org.json getters, so a missing key or a Payload
                         // that is not an array throws JSONException; the catch only logs it,
@@ -199,6 +195,7 @@ public class WhatsOnActivity extends AppCompatActivity {
                             for (int j = 0; j < lstEventPromo.length(); j++) {
                                 JSONObject jsonObject = lstEventPromo.getJSONObject(j);
                                 ListOfEventPromotionsModel listOfEventPromotions = new ListOfEventPromotionsModel();
+                                listOfEventPromotions.setEventID(jsonObject.getString("EventID"));
                                 listOfEventPromotions.setEventTypeID(jsonObject.getString("EventTypeID"));
                                 listOfEventPromotions.setEventName(jsonObject.getString("EventName"));
                                 listOfEventPromotions.setEventLocation(jsonObject.getString("EventLocation"));
@@ -233,12 +230,21 @@ public class WhatsOnActivity extends AppCompatActivity {
                             eventPromotions.setListOfEventPromotions(listOfEventPromotionsModels);
                             eventList.add(eventPromotions);
                         }
+                        // The raw response is saved once it has parsed, so the offline path later
+                        // reads back exactly what the server sent, and a response that fails to
+                        // parse leaves the last good copy.
+                        writeToFile(response, "eventpromotions.txt");
                         // arrEventProm is also the adapter's own list, so it is cleared in place
                         // before rebuilding. The rebuild keeps server order: for a payload of an
                         // "Events" group with 3 children followed by a "Specials" group with 2
                         // children, it holds 1 header row and then 2 flattened rows, 3 rows in
                         // all, while arrListOfEvents holds the 3 event children.
                         arrEventProm.clear();
+                        // arrListOfEvents is the list the adapter was built with in
+                        // initWidget, so it is emptied and refilled in place rather than
+                        // replaced; assigning a new list would leave the adapter holding
+                        // the old one. It gathers the children of every event group.
+                        arrListOfEvents.clear();
                         for (int i = 0; i < eventList.size(); i++) {
                             // Entries whose EventType is "Event" or "Events", in any letter case,
                             // become one header row in arrEventProm built from the group's own
@@ -252,11 +258,6 @@ public class WhatsOnActivity extends AppCompatActivity {
                                 listOfEventPromotionsModels.setEventImage1(eventList.get(i).getIcon());
                                 listOfEventPromotionsModels.setEventDescription(eventList.get(i).getDescription());
                                 arrEventProm.add(listOfEventPromotionsModels);
-                                // arrListOfEvents is the list the adapter was built with in
-                                // initWidget, so it is emptied and refilled in place rather than
-                                // replaced; assigning a new list would leave the adapter holding
-                                // the old one.
-                                arrListOfEvents.clear();
                                 for (int index = 0; index < eventList.get(i).getListOfEventPromotions().size(); index++) {
                                     ListOfEventPromotionsModel listOfEventPromotions = new ListOfEventPromotionsModel();
                                     listOfEventPromotions.setEventID(eventList.get(i).getListOfEventPromotions().get(index).getEventID());
@@ -395,6 +396,7 @@ public class WhatsOnActivity extends AppCompatActivity {
                     for (int j = 0; j < lstEventPromo.length(); j++) {
                         JSONObject jsonObject = lstEventPromo.getJSONObject(j);
                         ListOfEventPromotionsModel listOfEventPromotions = new ListOfEventPromotionsModel();
+                        listOfEventPromotions.setEventID(jsonObject.getString("EventID"));
                         listOfEventPromotions.setEventTypeID(jsonObject.getString("EventTypeID"));
                         listOfEventPromotions.setEventName(jsonObject.getString("EventName"));
                         listOfEventPromotions.setEventLocation(jsonObject.getString("EventLocation"));
@@ -431,6 +433,9 @@ public class WhatsOnActivity extends AppCompatActivity {
                     eventList.add(eventPromotions);
                 }
                 arrEventProm.clear();
+                // As in the online branch, arrListOfEvents is refilled in place because the
+                // adapter holds this exact list.
+                arrListOfEvents.clear();
                 for (int i = 0; i < eventList.size(); i++) {
                     if (eventList.get(i).getEventType().equalsIgnoreCase("Event") || eventList.get(i).getEventType().equalsIgnoreCase("Events")) {
                         ListOfEventPromotionsModel listOfEventPromotionsModels = new ListOfEventPromotionsModel();
@@ -440,9 +445,6 @@ public class WhatsOnActivity extends AppCompatActivity {
                         listOfEventPromotionsModels.setEventImage1(eventList.get(i).getIcon());
                         listOfEventPromotionsModels.setEventDescription(eventList.get(i).getDescription());
                         arrEventProm.add(listOfEventPromotionsModels);
-                        // As in the online branch, arrListOfEvents is refilled in place because
-                        // the adapter holds this exact list.
-                        arrListOfEvents.clear();
                         for (int index = 0; index < eventList.get(i).getListOfEventPromotions().size(); index++) {
                             ListOfEventPromotionsModel listOfEventPromotions = new ListOfEventPromotionsModel();
                             listOfEventPromotions.setEventID(eventList.get(i).getListOfEventPromotions().get(index).getEventID());

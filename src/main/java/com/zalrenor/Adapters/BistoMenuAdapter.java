@@ -61,6 +61,8 @@ public class BistoMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // the last row gets extra space below it
             if (position == getItemCount() - 1) {
                 ((BistroMenuViewHolder) holder).viewbottomSpace.setVisibility(View.VISIBLE);
+            } else {
+                ((BistroMenuViewHolder) holder).viewbottomSpace.setVisibility(View.GONE);
             }
             // Position 0 is the header, so adapter position 3 reads menuList index 2.
             BistroAllMenuModel movie = this.menuList.get(position - 1);
@@ -152,8 +154,9 @@ public class BistoMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     intent.putExtra("subMenu", menuList.get(position - 1).getSubMenu());
                     intent.putExtra("title", menuList.get(position - 1).getName());
                     intent.putExtra("header_image", menuList.get(position - 1).getHeaderImage());
-                    // Reads element 0 of the about list, so a tap with an empty list throws.
-                    intent.putExtra("about_header_image", aboutRest.get(0).getAboutImage());
+                    // The about image comes from element 0 of the about list, when it has one.
+                    if (!aboutRest.isEmpty())
+                        intent.putExtra("about_header_image", aboutRest.get(0).getAboutImage());
                     intent.putExtra("description", menuList.get(position - 1).getDescription());
                     cntx.startActivity(intent);
                 }

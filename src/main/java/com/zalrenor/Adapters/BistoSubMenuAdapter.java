@@ -67,6 +67,9 @@ public class BistoSubMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ((BistroSubMenuViewHolder) holder).txtMenuItem.setText(Html.fromHtml(movie.getName()));
             ((BistroSubMenuViewHolder) holder).txtItemDescription.setText(Html.fromHtml(movie.getDescription()));
             ((BistroSubMenuViewHolder) holder).txtItemDescription.setMovementMethod(LinkMovementMethod.getInstance());
+            // Each item starts closed, so a recycled row shows no earlier item's open state.
+            ((BistroSubMenuViewHolder) holder).txtItemDescription.setVisibility(View.GONE);
+            ((BistroSubMenuViewHolder) holder).txtMenuItem.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.plus_icon, 0);
 
 
         } else if (holder instanceof HeaderViewHolder) {
@@ -146,8 +149,7 @@ public class BistoSubMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View v) {
                     // The description visibility is the only toggle state, and the plus or minus
-                    // icon is set to match it; the bind step does not reset it, so a recycled row
-                    // keeps its last state.
+                    // icon is set to match it; the bind step closes it again.
                     if (txtItemDescription.getVisibility() == View.VISIBLE) {
                         txtItemDescription.setVisibility(View.GONE);
 

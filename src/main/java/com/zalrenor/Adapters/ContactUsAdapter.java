@@ -1,13 +1,9 @@
 package com.zalrenor.Adapters;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -78,10 +74,11 @@ public class ContactUsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((ContactUsViewHolder) holder).txtOthercontactsPhone.setText(otherRsl.getPhone());
             }
             ((ContactUsViewHolder) holder).txtOthercontactsEmail.setText(otherRsl.getEmail());
-            // When the post is empty the text is not cleared, so a recycled row can keep an
-            // earlier contact's post.
+            // An empty post clears the text, so a recycled row keeps no earlier contact's post.
             if (!otherRsl.getPost().isEmpty()) {
                 ((ContactUsViewHolder) holder).txtOthercontactPost.setText(" (" + otherRsl.getPost() + ")");
+            } else {
+                ((ContactUsViewHolder) holder).txtOthercontactPost.setText("");
             }
 
         } else if (holder instanceof HeaderViewHolder) {
@@ -174,18 +171,8 @@ public class ContactUsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // For example, a value 12345 becomes the URI tel:12345.
                     callIntent.setData(Uri.parse("tel:" + contactUsData.get(0).getCallUsNow()));
 
-                    // ACTION_DIAL only opens the dialer, yet the code still asks for CALL_PHONE
-                    // first. If the permission is missing the tap only asks for it, and the dialer
-                    // does not open until the next tap.
-                    if (ContextCompat.checkSelfPermission(cntx, android.Manifest.permission.CALL_PHONE)
-                            != PackageManager.PERMISSION_GRANTED) {
-                        // Request code 101 is what the host Activity sees in its permission
-                        // result. The cast needs cntx to be an Activity.
-                        ActivityCompat.requestPermissions((Activity) cntx, new String[]{android.Manifest.permission.CALL_PHONE}, 101);
-
-                    } else {
-                        cntx.startActivity(callIntent);
-                    }
+                    // ACTION_DIAL only opens the dialer with the number, which needs no permission.
+                    cntx.startActivity(callIntent);
                 }
             });
         }

@@ -1,13 +1,8 @@
 package com.zalrenor.Adapters;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -174,12 +169,8 @@ public class MembershipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public void onClick(View view) {
                     Intent callIntent = new Intent(Intent.ACTION_DIAL);
                     callIntent.setData(Uri.parse("tel:" + phone_no));
-                    // Without CALL_PHONE this requests it with code 101 and does not dial; the
-                    // user has to tap again after granting. The cast needs cntx to be an Activity.
-                    if (ContextCompat.checkSelfPermission(cntx, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions((Activity) cntx, new String[]{Manifest.permission.CALL_PHONE}, 101);
-                    } else
-                        cntx.startActivity(callIntent);
+                    // ACTION_DIAL only opens the dialer with the number, which needs no permission.
+                    cntx.startActivity(callIntent);
                 }
             });
         }

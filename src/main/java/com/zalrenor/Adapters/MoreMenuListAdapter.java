@@ -48,6 +48,7 @@ public class MoreMenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public class MenuViewHolder extends RecyclerView.ViewHolder {
         public TextView txtAboutList;
         public ImageView imgIcon;
+        Target iconTarget;
 
 
         public MenuViewHolder(View view) {
@@ -103,9 +104,9 @@ public class MoreMenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ((MenuViewHolder) holder).txtAboutList.setText(menuModel.getPageTitle());
 
             // The icon bitmap is loaded through a Target and placed as the left compound drawable,
-            // with the red arrow on the right. Picasso keeps only a weak reference to an anonymous
-            // Target, so the load can be dropped before it finishes and the icon then never shows.
-            Picasso.with(cntx).load(menuModel.getPageIcon()).into(new Target() {
+            // with the red arrow on the right. Picasso keeps only a weak reference to the Target, so
+            // the row's holder keeps it until the load finishes.
+            ((MenuViewHolder) holder).iconTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 
@@ -137,7 +138,8 @@ public class MoreMenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onPrepareLoad(Drawable placeHolderDrawable) {
 
                 }
-            });
+            };
+            Picasso.with(cntx).load(menuModel.getPageIcon()).into(((MenuViewHolder) holder).iconTarget);
 
 
         } else if (holder instanceof HeaderViewHolder) {
