@@ -163,16 +163,16 @@ public class MoreActivity extends AppCompatActivity {
                                     for(int index=0;index<jsonArray_subCustomePage.length();index++){
                                         JSONObject object=jsonArray_subCustomePage.getJSONObject(index);
 
-                                        MoreSubPages moreSubPages1=new MoreSubPages();
-                                        moreSubPages1.setPageID(object.getString("PageID"));
-                                        moreSubPages1.setSubPageID(object.getString("SubPageID"));
-                                        moreSubPages1.setPageTitle(object.getString("PageTitle"));
-                                        moreSubPages1.setPageContent(object.getString("PageContent"));
-                                        moreSubPages1.setSequences(object.getString("Sequences"));
-                                        moreSubPages1.setStatus(object.getString("Status"));
-                                        moreSubPages1.setMode(object.getString("Mode"));
+                                        MoreSubPages moreSubPage=new MoreSubPages();
+                                        moreSubPage.setPageID(object.getString("PageID"));
+                                        moreSubPage.setSubPageID(object.getString("SubPageID"));
+                                        moreSubPage.setPageTitle(object.getString("PageTitle"));
+                                        moreSubPage.setPageContent(object.getString("PageContent"));
+                                        moreSubPage.setSequences(object.getString("Sequences"));
+                                        moreSubPage.setStatus(object.getString("Status"));
+                                        moreSubPage.setMode(object.getString("Mode"));
 
-                                        moreSubPages.add(moreSubPages1);
+                                        moreSubPages.add(moreSubPage);
                                     }
 
                                     moreListModel.setMoreSubPages(moreSubPages);
@@ -268,16 +268,16 @@ public class MoreActivity extends AppCompatActivity {
                     for(int index=0;index<jsonArray_subCustomePage.length();index++){
                         JSONObject object=jsonArray_subCustomePage.getJSONObject(index);
 
-                        MoreSubPages moreSubPages1=new MoreSubPages();
-                        moreSubPages1.setPageID(object.getString("PageID"));
-                        moreSubPages1.setSubPageID(object.getString("SubPageID"));
-                        moreSubPages1.setPageTitle(object.getString("PageTitle"));
-                        moreSubPages1.setPageContent(object.getString("PageContent"));
-                        moreSubPages1.setSequences(object.getString("Sequences"));
-                        moreSubPages1.setStatus(object.getString("Status"));
-                        moreSubPages1.setMode(object.getString("Mode"));
+                        MoreSubPages moreSubPage=new MoreSubPages();
+                        moreSubPage.setPageID(object.getString("PageID"));
+                        moreSubPage.setSubPageID(object.getString("SubPageID"));
+                        moreSubPage.setPageTitle(object.getString("PageTitle"));
+                        moreSubPage.setPageContent(object.getString("PageContent"));
+                        moreSubPage.setSequences(object.getString("Sequences"));
+                        moreSubPage.setStatus(object.getString("Status"));
+                        moreSubPage.setMode(object.getString("Mode"));
 
-                        moreSubPages.add(moreSubPages1);
+                        moreSubPages.add(moreSubPage);
                     }
 
                     moreListModel.setMoreSubPages(moreSubPages);

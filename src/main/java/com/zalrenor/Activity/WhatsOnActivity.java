@@ -113,7 +113,7 @@ public class WhatsOnActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(mAdapter);
-        getnEventPromotionList();
+        getEventPromotionList();
 
     }
 
@@ -150,7 +150,7 @@ public class WhatsOnActivity extends AppCompatActivity {
      * Loads the list of event groups and promotions into the two adapter lists: from the server
      * when a network is available, otherwise from the response cached in app-private storage.
      */
-    public void getnEventPromotionList() {
+    public void getEventPromotionList() {
         if (Utils.isNetworkAvailable()) {
             // The dialog is shown before the request is queued so it covers the whole wait; its
             // cancelable flag is false, so only a response or an error closes it.

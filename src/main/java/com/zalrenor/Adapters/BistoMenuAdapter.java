@@ -65,8 +65,8 @@ public class BistoMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((BistroMenuViewHolder) holder).viewbottomSpace.setVisibility(View.GONE);
             }
             // Position 0 is the header, so adapter position 3 reads menuList index 2.
-            BistroAllMenuModel movie = this.menuList.get(position - 1);
-            ((BistroMenuViewHolder) holder).txtMenuItem.setText(movie.getName());
+            BistroAllMenuModel menu = this.menuList.get(position - 1);
+            ((BistroMenuViewHolder) holder).txtMenuItem.setText(menu.getName());
         } else if (holder instanceof HeaderViewHolder) {
             // With no about entry the header stays blank; the image and web content are only set
             // from element 0.

@@ -63,9 +63,9 @@ public class BistoSubMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BistroSubMenuViewHolder) {
             // Subtract 1 to skip the header; adapter position 1 maps to subMenuList index 0.
-            BistroSubMenu movie = this.subMenuList.get(position - 1);
-            ((BistroSubMenuViewHolder) holder).txtMenuItem.setText(Html.fromHtml(movie.getName()));
-            ((BistroSubMenuViewHolder) holder).txtItemDescription.setText(Html.fromHtml(movie.getDescription()));
+            BistroSubMenu subMenu = this.subMenuList.get(position - 1);
+            ((BistroSubMenuViewHolder) holder).txtMenuItem.setText(Html.fromHtml(subMenu.getName()));
+            ((BistroSubMenuViewHolder) holder).txtItemDescription.setText(Html.fromHtml(subMenu.getDescription()));
             ((BistroSubMenuViewHolder) holder).txtItemDescription.setMovementMethod(LinkMovementMethod.getInstance());
             // Each item starts closed, so a recycled row shows no earlier item's open state.
             ((BistroSubMenuViewHolder) holder).txtItemDescription.setVisibility(View.GONE);

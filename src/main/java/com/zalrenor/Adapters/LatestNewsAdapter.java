@@ -79,14 +79,14 @@ public class LatestNewsAdapter extends RecyclerView.Adapter<LatestNewsAdapter.My
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
-        final LatestNewsModel event = newsList.get(position);
-        holder.txtItemName.setText(event.getNewsTitle());
+        final LatestNewsModel news = newsList.get(position);
+        holder.txtItemName.setText(news.getNewsTitle());
         // News details are HTML, so markup is rendered rather than shown as tags.
-        holder.txtItemDescription.setText(Html.fromHtml(event.getNewsDetails()));
+        holder.txtItemDescription.setText(Html.fromHtml(news.getNewsDetails()));
 
         // The cache is tried first; onError retries over the network, with top_bar_image as
         // placeholder and final fallback.
-        Picasso.with(cntx).load(Uri.parse(event.getNewsImage()))
+        Picasso.with(cntx).load(Uri.parse(news.getNewsImage()))
                 .networkPolicy(NetworkPolicy.OFFLINE)
 
                 .into(holder.imgIcon, new Callback() {
@@ -97,7 +97,7 @@ public class LatestNewsAdapter extends RecyclerView.Adapter<LatestNewsAdapter.My
 
                     @Override
                     public void onError() {
-                        Picasso.with(cntx).load(Uri.parse(event.getNewsImage()))
+                        Picasso.with(cntx).load(Uri.parse(news.getNewsImage()))
                                 .placeholder(R.drawable.top_bar_image)
                                 .error(R.drawable.top_bar_image)
                                 .into(holder.imgIcon);

@@ -65,18 +65,18 @@ public class MembersMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (holder instanceof MemberMenuViewHolder) {
             // Position 0 is the header, so list index is position minus 1; for example position 3
             // shows memberMenuList.get(2).
-            final MenuModel event = memberMenuList.get(position - 1);
-            ((MemberMenuViewHolder) holder).txtAboutList.setText(event.getLinkText());
+            final MenuModel menuModel = memberMenuList.get(position - 1);
+            ((MemberMenuViewHolder) holder).txtAboutList.setText(menuModel.getLinkText());
 
             // Icons are chosen by link type, but taps are routed by link text, so both must match
             // these labels; other labels get no icon and do nothing when tapped.
-            if (event.getLinkType().toString().equalsIgnoreCase("WINE / BEER CARD")) {
+            if (menuModel.getLinkType().toString().equalsIgnoreCase("WINE / BEER CARD")) {
                 ((MemberMenuViewHolder) holder).txtAboutList.setCompoundDrawablesWithIntrinsicBounds(R.drawable.wine_beer_icon, 0, R.drawable.right_arrow, 0);
-            } else if (event.getLinkType().toString().equalsIgnoreCase("LOG OUT")) {
+            } else if (menuModel.getLinkType().toString().equalsIgnoreCase("LOG OUT")) {
                 ((MemberMenuViewHolder) holder).txtAboutList.setCompoundDrawablesWithIntrinsicBounds(R.drawable.log_out_icon, 0, R.drawable.right_arrow, 0);
-            } else if (event.getLinkType().toString().equalsIgnoreCase("PICK A POPPY")) {
+            } else if (menuModel.getLinkType().toString().equalsIgnoreCase("PICK A POPPY")) {
                 ((MemberMenuViewHolder) holder).txtAboutList.setCompoundDrawablesWithIntrinsicBounds(R.drawable.scratch_win_icon, 0, R.drawable.right_arrow, 0);
-            } else if (event.getLinkType().toString().equalsIgnoreCase("MEMBER PAGES")) {
+            } else if (menuModel.getLinkType().toString().equalsIgnoreCase("MEMBER PAGES")) {
                 ((MemberMenuViewHolder) holder).txtAboutList.setCompoundDrawablesWithIntrinsicBounds(R.drawable.member_zone_icon, 0, R.drawable.right_arrow, 0);
             }
         }

@@ -68,10 +68,10 @@ public class MembershipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (holder instanceof MembershipViewHolder) {
 
             // Content rows are offset by the header, so position 1 shows moreSubPages.get(0).
-            final MoreSubPages event = moreSubPages.get(position - 1);
-            ((MembershipViewHolder) holder).txtHeader.setText(event.getPageTitle());
+            final MoreSubPages subPage = moreSubPages.get(position - 1);
+            ((MembershipViewHolder) holder).txtHeader.setText(subPage.getPageTitle());
             // Each row's holder keeps its own WebView, so a recycled row shows its new page.
-            ((MembershipViewHolder) holder).webview.loadData(event.getPageContent(), "text/html", "UTF-8");
+            ((MembershipViewHolder) holder).webview.loadData(subPage.getPageContent(), "text/html", "UTF-8");
         } else if (holder instanceof HeaderViewHolder) {
             // No header image is loaded when the URL is null or empty, so the header keeps
             // whatever its layout shows.

@@ -73,14 +73,13 @@ public class ScratchAndWingGameAdapter extends RecyclerView.Adapter<ScratchAndWi
                     });
                     AlertDialog alert = builder.create();
                     alert.show();
-                    // The variable names are swapped: this fetches the "No" button and the next
-                    // one fetches "Yes"; both only get black text, which must be done after show()
-                    // because the buttons exist only then.
-                    Button positiveButton = alert.getButton(AlertDialog.BUTTON_NEGATIVE);
-                    positiveButton.setTextColor(Color.BLACK);
-                    Button neutralButton = alert.getButton(AlertDialog.BUTTON_POSITIVE);
+                    // Both buttons only get black text, which must be done after show() because
+                    // the buttons exist only then.
+                    Button negativeButton = alert.getButton(AlertDialog.BUTTON_NEGATIVE);
+                    negativeButton.setTextColor(Color.BLACK);
+                    Button positiveButton = alert.getButton(AlertDialog.BUTTON_POSITIVE);
 
-                    neutralButton.setTextColor(Color.BLACK);
+                    positiveButton.setTextColor(Color.BLACK);
 
                 }
             });
@@ -115,11 +114,11 @@ public class ScratchAndWingGameAdapter extends RecyclerView.Adapter<ScratchAndWi
     public void onBindViewHolder(final MyViewHolder holder, int position) {
         // Each row shows one coupon: its expiry text, plus its win image from the cache, or the
         // network if not cached.
-        final CouponsListModel event = couponList.get(position);
-        holder.txtExpireIn.setText("Expires on " + event.getExpiryDate());
+        final CouponsListModel coupon = couponList.get(position);
+        holder.txtExpireIn.setText("Expires on " + coupon.getExpiryDate());
         // The first load reads only Picasso's cache; onError then retries over the network, with
         // the top bar image as placeholder and on failure.
-        Picasso.with(cntx).load(Uri.parse(event.getWinImage())).networkPolicy(NetworkPolicy.OFFLINE)
+        Picasso.with(cntx).load(Uri.parse(coupon.getWinImage())).networkPolicy(NetworkPolicy.OFFLINE)
                 .into(holder.imgCoupon, new Callback() {
                     @Override
                     public void onSuccess() {
@@ -127,7 +126,7 @@ public class ScratchAndWingGameAdapter extends RecyclerView.Adapter<ScratchAndWi
 
                     @Override
                     public void onError() {
-                        Picasso.with(cntx).load(Uri.parse(event.getWinImage())).placeholder(R.drawable.top_bar_image)
+                        Picasso.with(cntx).load(Uri.parse(coupon.getWinImage())).placeholder(R.drawable.top_bar_image)
                                 .error(R.drawable.top_bar_image)
                                 .into(holder.imgCoupon);
                     }

@@ -90,15 +90,15 @@ public class TermsOfUseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         if (viewType == VIEW_HEADER) {
-            View itemView1 = LayoutInflater.from(parent.getContext())
+            View itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.header_more, parent, false);
 
-            return new HeaderViewHolder(itemView1);
+            return new HeaderViewHolder(itemView);
         } else if (viewType == VIEW_FOTER) {
-            View itemView1 = LayoutInflater.from(parent.getContext())
+            View itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.foter_membership, parent, false);
 
-            return new FoterViewHolder(itemView1);
+            return new FoterViewHolder(itemView);
         } else {
             View itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.list_row_membership, parent, false);
