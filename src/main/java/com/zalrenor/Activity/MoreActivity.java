@@ -307,7 +307,7 @@ public class MoreActivity extends AppCompatActivity {
         try {
             OutputStreamWriter outputStreamWriter = null;
             try {
-                outputStreamWriter = new OutputStreamWriter(openFileOutput(filename, this.MODE_PRIVATE));
+                outputStreamWriter = new OutputStreamWriter(openFileOutput(filename, MODE_PRIVATE));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }

@@ -195,9 +195,7 @@ public class MoreGames extends AppCompatActivity {
         // no coupon is read.
         IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (scanResult != null && scanResult.getContents() != null) {
-            String re = scanResult.getContents();
-            scanResult.getFormatName();
-            readCoupon(re);
+            readCoupon(scanResult.getContents());
         }
     }
 

@@ -142,7 +142,7 @@ public class BistoMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public BistroMenuViewHolder(View view) {
             super(view);
             txtMenuItem = (TextView) view.findViewById(R.id.txtMenuItem);
-            viewbottomSpace = (View) view.findViewById(R.id.viewbottomSpace);
+            viewbottomSpace = view.findViewById(R.id.viewbottomSpace);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

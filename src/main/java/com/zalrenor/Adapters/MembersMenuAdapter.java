@@ -70,13 +70,13 @@ public class MembersMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // Icons are chosen by link type, but taps are routed by link text, so both must match
             // these labels; other labels get no icon and do nothing when tapped.
-            if (menuModel.getLinkType().toString().equalsIgnoreCase("WINE / BEER CARD")) {
+            if (menuModel.getLinkType().equalsIgnoreCase("WINE / BEER CARD")) {
                 ((MemberMenuViewHolder) holder).txtAboutList.setCompoundDrawablesWithIntrinsicBounds(R.drawable.wine_beer_icon, 0, R.drawable.right_arrow, 0);
-            } else if (menuModel.getLinkType().toString().equalsIgnoreCase("LOG OUT")) {
+            } else if (menuModel.getLinkType().equalsIgnoreCase("LOG OUT")) {
                 ((MemberMenuViewHolder) holder).txtAboutList.setCompoundDrawablesWithIntrinsicBounds(R.drawable.log_out_icon, 0, R.drawable.right_arrow, 0);
-            } else if (menuModel.getLinkType().toString().equalsIgnoreCase("PICK A POPPY")) {
+            } else if (menuModel.getLinkType().equalsIgnoreCase("PICK A POPPY")) {
                 ((MemberMenuViewHolder) holder).txtAboutList.setCompoundDrawablesWithIntrinsicBounds(R.drawable.scratch_win_icon, 0, R.drawable.right_arrow, 0);
-            } else if (menuModel.getLinkType().toString().equalsIgnoreCase("MEMBER PAGES")) {
+            } else if (menuModel.getLinkType().equalsIgnoreCase("MEMBER PAGES")) {
                 ((MemberMenuViewHolder) holder).txtAboutList.setCompoundDrawablesWithIntrinsicBounds(R.drawable.member_zone_icon, 0, R.drawable.right_arrow, 0);
             }
         }
@@ -137,7 +137,7 @@ public class MembersMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 // Log-out sets is_logged_in to "false" and blanks the stored
                                 // member fields, and commit() writes them before MainActivity
                                 // starts.
-                                ZalreNorApp.getSharedPreferenceEditor("shared_key_epping", 0).putString("is_logged_in", "false").putString("member_id", "")
+                                ZalreNorApp.getSharedPreferenceEditor("shared_key_epping", Context.MODE_PRIVATE).putString("is_logged_in", "false").putString("member_id", "")
                                         .putString("is_approved_by_admin", "")
                                         .putString("member_email", "")
                                         .putString("member_mobile", "")

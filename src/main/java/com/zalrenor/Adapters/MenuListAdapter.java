@@ -200,35 +200,35 @@ public class MenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Icon names are matched case-insensitively. An unknown name clears all drawables and
             // uses a white background with black text. Because holders are recycled and the other
             // branches do not reset the colours, a reused row can keep that styling.
-            if (menuModel.getIconName().toString().equalsIgnoreCase("WhatsOn")) {
+            if (menuModel.getIconName().equalsIgnoreCase("WhatsOn")) {
 
                 ((MenuViewHolder)holder).txtAboutList.setCompoundDrawablesWithIntrinsicBounds(R.drawable.whats_on_icon, 0, R.drawable.right_arrow, 0);
 
-            } else if (menuModel.getIconName().toString().equalsIgnoreCase("Function")) {
+            } else if (menuModel.getIconName().equalsIgnoreCase("Function")) {
                 ((MenuViewHolder)holder).txtAboutList.setCompoundDrawablesWithIntrinsicBounds(R.drawable.functions_icon, 0, R.drawable.right_arrow, 0);
 
-            } else if (menuModel.getIconName().toString().equalsIgnoreCase("Bistro")) {
+            } else if (menuModel.getIconName().equalsIgnoreCase("Bistro")) {
                 ((MenuViewHolder)holder).txtAboutList.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rsl_bistro_icon, 0, R.drawable.right_arrow, 0);
 
-            } else if (menuModel.getIconName().toString().equalsIgnoreCase("LogIn")) {
+            } else if (menuModel.getIconName().equalsIgnoreCase("LogIn")) {
                 ((MenuViewHolder)holder).txtAboutList.setCompoundDrawablesWithIntrinsicBounds(R.drawable.member_zone_icon, 0, R.drawable.right_arrow, 0);
 
-            } else if (menuModel.getIconName().toString().equalsIgnoreCase("Game")) {
+            } else if (menuModel.getIconName().equalsIgnoreCase("Game")) {
                 ((MenuViewHolder)holder).txtAboutList.setCompoundDrawablesWithIntrinsicBounds(R.drawable.scratch_win_icon, 0, R.drawable.right_arrow, 0);
 
-            } else if (menuModel.getIconName().toString().equalsIgnoreCase("Coffee")) {
+            } else if (menuModel.getIconName().equalsIgnoreCase("Coffee")) {
                 ((MenuViewHolder)holder).txtAboutList.setCompoundDrawablesWithIntrinsicBounds(R.drawable.coffee_card_icon, 0, R.drawable.right_arrow, 0);
 
-            } else if (menuModel.getIconName().toString().equalsIgnoreCase("Contact")) {
+            } else if (menuModel.getIconName().equalsIgnoreCase("Contact")) {
                 ((MenuViewHolder)holder).txtAboutList.setCompoundDrawablesWithIntrinsicBounds(R.drawable.contact_icon, 0, R.drawable.right_arrow, 0);
 
-            } else if (menuModel.getIconName().toString().equalsIgnoreCase("Map")) {
+            } else if (menuModel.getIconName().equalsIgnoreCase("Map")) {
                 ((MenuViewHolder)holder).txtAboutList.setCompoundDrawablesWithIntrinsicBounds(R.drawable.directions_icon, 0, R.drawable.right_arrow, 0);
 
-            } else if (menuModel.getIconName().toString().equalsIgnoreCase("More")) {
+            } else if (menuModel.getIconName().equalsIgnoreCase("More")) {
                 ((MenuViewHolder)holder).txtAboutList.setCompoundDrawablesWithIntrinsicBounds(R.drawable.more_icon, 0, R.drawable.right_arrow, 0);
 
-            } else if (menuModel.getIconName().toString().equalsIgnoreCase("News")) {
+            } else if (menuModel.getIconName().equalsIgnoreCase("News")) {
                 ((MenuViewHolder)holder).txtAboutList.setCompoundDrawablesWithIntrinsicBounds(R.drawable.latest_news_icon, 0, R.drawable.right_arrow, 0);
 
             } else {
